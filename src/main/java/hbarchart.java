@@ -346,8 +346,9 @@ public class hbarchart {
 
 
     /**
-     * Draws value boxes at one fixed x. y moves up by 4 px for each shown value, and it goes in
-     * reverse series order within each row. dataShow has to be as large as dataValue.
+     * Draws value boxes at one fixed x. y moves up by one box height (font[16]'s height + 4 px)
+     * for each shown value, and it goes in reverse series order within each row. dataShow has to
+     * be as large as dataValue.
      */
     public static final void hbarchart2(
             Image image,
@@ -361,15 +362,15 @@ public class hbarchart {
             int y){
 
         graphics = image.getGraphics();
-        // The result is thrown away, so this call has no effect on the drawing.
-        graphics.getFontMetrics();
+        // The boxes are drawn in font[16], so its height sets the step between them.
+        FontMetrics fontMetrics = graphics.getFontMetrics(font[16]);
 
         for (index=0; index < property[0]; index++){
             for (col=property[3]-1; col>-1; col--){
                 if (dataShow[index][col]){
                     label = valueText[14] + DoubleToStr(dataValue[index][col], property[8], valueText[18]) + valueText[15];
                     label = FormatStr(label, -1, 2);
-                    y = y - 4;
+                    y = y - (fontMetrics.getHeight() + 4);
                     // The box is drawn first, and the text second so it shows on top of the box's
                     // fill.
                     DrawTextBox(label, font[16], color[17], color[23], x+4, y);
@@ -387,9 +388,9 @@ public class hbarchart {
     public static final String DoubleToStr(double value, int decPlaces, String groupSep){
 
         decPlaces = Math.max(0,decPlaces);
-        // Small whole numbers skip grouping. For example, 999.6 returns "1000" here, with no
-        // separator.
-        if (decPlaces == 0 && value < 1000 && value > -1000){
+        // Small whole numbers skip grouping. The rounded value is tested, so 999.6 still gets its
+        // separator, as "1,000".
+        if (decPlaces == 0 && Math.round(value) < 1000 && Math.round(value) > -1000){
             return Math.round(value)+"";
         }
         long factor = (long)Math.pow(10,decPlaces);
