@@ -8,6 +8,7 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class hbarchartTest {
         property[15] = 1;   // grid style
         boolean[] show = {threeD, true, true, true, false, true, false, false};
         Color[] generalColor = new Color[25];
-        java.util.Arrays.fill(generalColor, Color.BLACK);
+        Arrays.fill(generalColor, Color.BLACK);
         generalColor[13] = Color.LIGHT_GRAY;
         generalColor[14] = AXIS;
         generalColor[15] = new Color(230, 230, 255);
@@ -60,7 +61,7 @@ public class hbarchartTest {
         headingPos[10] = new int[] {10, 20};
         headingPos[13] = new int[] {280, 20};
         Font[] headingFont = new Font[16];
-        java.util.Arrays.fill(headingFont, FONT);
+        Arrays.fill(headingFont, FONT);
         hbarchart.hbarchart(image, new double[][] {{15}, {-10}}, new String[] {"A", "B"},
                 new int[0][2], new Image[0], -20, 10, new Color[][] {{BAR}, {BAR}}, show, property,
                 heading, headingPos, headingFont, generalColor, new String[] {"2026"}, null,
