@@ -318,9 +318,9 @@ public class hbarchart {
             if (gridStyle[index] > 0){
                 barY = property[6];
                 gridY = property[6] - (property[0]*colWidth) - 10;
-                // The grid value is measured from zero, not from the minimum, so the line lands at
-                // that value on the axis scale.
-                axisX = axisX2 + (int)Math.round( (workValue * (gridValue[index][0])) / rangeMinorToMax );
+                // axisX2 stands for zero, or for the minimum when that is positive, so the grid
+                // value is measured from there and the line lands at that value on the axis scale.
+                axisX = axisX2 + (int)Math.round( (workValue * (gridValue[index][0] - Math.max(minorMaxValue, 0))) / rangeMinorToMax );
                 drawgridline(axisX, barY, axisX, gridY, gridColor[index], gridStyle[index]);
                 DrawLabel(gridLabel[index], gridFont[index], gridColor[index], axisX+2, gridY-5, 0);
             }

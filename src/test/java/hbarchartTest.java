@@ -20,13 +20,19 @@ public class hbarchartTest {
     static final Color AXIS = new Color(0, 0, 160);
     static final Color LEGEND_FILL = new Color(255, 255, 200);
     static final Color LEGEND_FRAME = new Color(90, 90, 90);
+    static final Color GRID_LINE = new Color(0, 150, 0);
     static final Font FONT = new Font("SansSerif", Font.PLAIN, 12);
 
     /**
-     * Two rows of one series on a value axis from -20 to 20: property[5] = 60, property[6] = 250,
-     * 50 px per step of 10, so zero lies at x = 160. Row 0 holds 15, row 1 holds -10.
+     * Two rows of one series on a value axis from the minimum (-20 for most tests) in 4 steps of
+     * 10: property[5] = 60, property[6] = 250, 50 px per step, so zero lies at x = 160. Row 0
+     * holds 15, row 1 holds -10. A full grid line marks 15.
      */
     static BufferedImage chart(boolean threeD) {
+        return chart(threeD, -20);
+    }
+
+    static BufferedImage chart(boolean threeD, double minimum) {
         BufferedImage image = new BufferedImage(400, 340, BufferedImage.TYPE_INT_RGB);
         int[] property = new int[16];
         property[0] = 2;    // rows
@@ -62,11 +68,19 @@ public class hbarchartTest {
         headingPos[13] = new int[] {280, 20};
         Font[] headingFont = new Font[16];
         Arrays.fill(headingFont, FONT);
+        Color[] gridColor = new Color[20];
+        gridColor[0] = GRID_LINE;
+        int[] gridStyle = new int[20];
+        gridStyle[0] = 1;
+        double[][] gridValue = new double[20][1];
+        gridValue[0][0] = 15;
+        String[] gridLabel = new String[20];
+        gridLabel[0] = "";
         hbarchart.hbarchart(image, new double[][] {{15}, {-10}}, new String[] {"A", "B"},
-                new int[0][2], new Image[0], -20, 10, new Color[][] {{BAR}, {BAR}}, show, property,
+                new int[0][2], new Image[0], minimum, 10, new Color[][] {{BAR}, {BAR}}, show, property,
                 heading, headingPos, headingFont, generalColor, new String[] {"2026"}, null,
-                new String[0], new Color[0], new Font[0], new int[0][2], new Color[20], new int[20],
-                new double[20][1], new String[20], new Font[20]);
+                new String[0], new Color[0], new Font[0], new int[0][2], gridColor, gridStyle,
+                gridValue, gridLabel, headingFont);
         return image;
     }
 
@@ -90,6 +104,9 @@ public class hbarchartTest {
         assertEquals(rgb(BAR), rgb(image, 159, 222));
         assertNotEquals(rgb(BAR), rgb(image, 109, 222));
         assertEquals(rgb(AXIS), rgb(image, 160, 222));
+        // The grid line at 15 meets the bar's end, also when the axis starts at a positive 10.
+        assertEquals(rgb(GRID_LINE), rgb(image, 235, 230));
+        assertEquals(rgb(GRID_LINE), rgb(chart(false, 10), 85, 230));
         assertEquals(rgb(LEGEND_FRAME), rgb(image, 280, 20));
         assertEquals(rgb(LEGEND_FILL), rgb(image, 283, 23));
     }
