@@ -16,7 +16,7 @@ public class Example {
         Font font = new Font("SansSerif", Font.PLAIN, 12);
 
         double[][] dataValue = {{120, 95}, {-40, 30}, {180, 150}};   // [row][series]
-        String[] colLabel = {"North", "East", "South"};              // one per row
+        String[] rowLabel = {"North", "East", "South"};              // one per row
         Color[][] color = {                                          // [row][series]; legend uses row 0
             {new Color(70, 130, 180), new Color(240, 160, 60)},
             {new Color(70, 130, 180), new Color(240, 160, 60)},
@@ -109,7 +109,7 @@ public class Example {
         int[][] position = new int[0][2];
 
         // The value axis starts at -100 and each grid step covers 60.
-        hbarchart.hbarchart(image, dataValue, colLabel, position, picture, -100, 60, color, show,
+        hbarchart.hbarchart(image, dataValue, rowLabel, position, picture, -100, 60, color, show,
                 property, heading, headingPos, headingFont, generalColor, legendText, null,
                 labelText, labelColor, labelFont, labelPos, gridColor, gridStyle, gridValue,
                 gridLabel, gridFont);

@@ -33,7 +33,7 @@ public class hbarchart {
     public static final void hbarchart(
             Image image,
             double[][] dataValue,
-            String[] colLabel,
+            String[] rowLabel,
             int[][] position,
             Image[] picture,
             double minorMaxValue,
@@ -60,7 +60,7 @@ public class hbarchart {
         // Height of one row group: each of property[3] series bars is property[4] tall plus a gap
         // of property[14], plus one more gap. For example, 3 series of 10 with gap 2 give
         // (10+2)*3+2 = 38.
-        int colWidth = (property[4]+property[14])*property[3]+property[14];
+        int rowHeight = (property[4]+property[14])*property[3]+property[14];
 
 
         // Every later helper draws on this shared context, so it has to be assigned before any of
@@ -79,7 +79,7 @@ public class hbarchart {
                         generalColor[13],
                         generalColor[24],
                         plotWndImage,
-                        colWidth,
+                        rowHeight,
                         property[2],
                         property[5],
                         property[6],
@@ -92,7 +92,7 @@ public class hbarchart {
                         generalColor[13],
                         generalColor[24],
                         plotWndImage,
-                        colWidth,
+                        rowHeight,
                         property[2],
                         property[5],
                         property[6],
@@ -123,7 +123,7 @@ public class hbarchart {
                         axisX,
                         property[6],
                         (property[5] + (property[2] * property[1]) - axisX),
-                        property[0] * colWidth,
+                        property[0] * rowHeight,
                         (0 - property[5] + axisX),
                         property[7],
                         generalColor[15]);
@@ -133,7 +133,7 @@ public class hbarchart {
                         axisX,
                         property[6],
                         (property[5] + (property[2] * property[1]) - axisX),
-                        property[0] * colWidth,
+                        property[0] * rowHeight,
                         (0 - property[5] + axisX));
             }
         }
@@ -153,10 +153,10 @@ public class hbarchart {
 
         // Row Labels
         for (index=0; index < property[0]; index++){
-            if (colLabel[index] != ""){
+            if (rowLabel[index] != ""){
                 // Row labels are right-aligned 5 px left of the plot and centred vertically on
                 // their row group. Rows stack upwards from property[6].
-                DrawLabel(colLabel[index], headingFont[14], generalColor[17], property[5]-5, property[6]-(index*colWidth)-colWidth/2, 8);
+                DrawLabel(rowLabel[index], headingFont[14], generalColor[17], property[5]-5, property[6]-(index*rowHeight)-rowHeight/2, 8);
             }
         }
 
@@ -317,7 +317,7 @@ public class hbarchart {
         for (index=0; index<20; index++){
             if (gridStyle[index] > 0){
                 barY = property[6];
-                gridY = property[6] - (property[0]*colWidth) - 10;
+                gridY = property[6] - (property[0]*rowHeight) - 10;
                 // axisX2 stands for zero, or for the minimum when that is positive, so the grid
                 // value is measured from there and the line lands at that value on the axis scale.
                 axisX = axisX2 + (int)Math.round( (workValue * (gridValue[index][0] - Math.max(minorMaxValue, 0))) / rangeMinorToMax );
@@ -505,16 +505,15 @@ public class hbarchart {
 
 
     /**
-     * x and y are the bottom-left corner of the plot. The parameter names are swapped in meaning:
-     * rowHeight is the width of one value step, and numOfRows is the number of value steps. The
-     * increments turn cell counts into line counts.
+     * x and y are the bottom-left corner of the plot. The increments turn cell counts into line
+     * counts.
      */
-    public static final void Draw2Dgrid(Color color1, Color color2, Image plotWndImage, int colWidth, int rowHeight, int x, int y, int numOfCols, int numOfRows, int gridStyle){
+    public static final void Draw2Dgrid(Color color1, Color color2, Image plotWndImage, int rowHeight, int stepWidth, int x, int y, int numOfRows, int numOfSteps, int gridStyle){
 
-        int height = colWidth*numOfCols;
-        int width = rowHeight*numOfRows;
-        numOfCols++;
+        int height = rowHeight*numOfRows;
+        int width = stepWidth*numOfSteps;
         numOfRows++;
+        numOfSteps++;
 
         graphics.setColor(color2);
         graphics.fillRect(x, y-height, width, height);
@@ -523,25 +522,25 @@ public class hbarchart {
             graphics.drawImage(plotWndImage, x, y - height, imageObserver);
         }
 
-        for (int i=0; i<numOfRows; i++){
-            drawgridline(x+(i*rowHeight), y, x+(i*rowHeight), y-height, color1, gridStyle);
+        for (int i=0; i<numOfSteps; i++){
+            drawgridline(x+(i*stepWidth), y, x+(i*stepWidth), y-height, color1, gridStyle);
         }
 
-        for (int i=0; i<numOfCols; i++){
-            drawgridline(x, y-(i*colWidth), x+width, y-(i*colWidth), color1, gridStyle);
+        for (int i=0; i<numOfRows; i++){
+            drawgridline(x, y-(i*rowHeight), x+width, y-(i*rowHeight), color1, gridStyle);
         }
     }
 
 
-    public static final void Draw3Dgrid2(Color color1, Color color2, Image plotWndImage, int colWidth, int rowHeight, int x, int y, int numOfCols, int numOfRows, int gridRaise, int gridStyle){
+    public static final void Draw3Dgrid2(Color color1, Color color2, Image plotWndImage, int rowHeight, int stepWidth, int x, int y, int numOfRows, int numOfSteps, int gridRaise, int gridStyle){
 
         // The depth offset is 70% of the raise, in both x and y, giving a 45° look. For example, a
         // raise of 10 gives 7.
         int gridRaise2 = (gridRaise*7)/10;
-        int height = colWidth*numOfCols;
-        int width = rowHeight*numOfRows;
-        numOfCols++;
+        int height = rowHeight*numOfRows;
+        int width = stepWidth*numOfSteps;
         numOfRows++;
+        numOfSteps++;
 
         graphics.setColor(color2);
         // A hexagon covering the back wall and the floor strip between the front edge and the
@@ -566,14 +565,14 @@ public class hbarchart {
             graphics.drawImage(plotWndImage, x+gridRaise2, y - height - gridRaise2, imageObserver);
         }
         graphics.setColor(color1);
-        for (int i=0; i<numOfRows; i++){
-            drawgridline(x+gridRaise2+(i*rowHeight), y-gridRaise2, x+gridRaise2+(i*rowHeight), y-gridRaise2-height, color1, gridStyle);
+        for (int i=0; i<numOfSteps; i++){
+            drawgridline(x+gridRaise2+(i*stepWidth), y-gridRaise2, x+gridRaise2+(i*stepWidth), y-gridRaise2-height, color1, gridStyle);
             // The short diagonals join the front edge to the raised wall at each value-grid
             // position.
-            graphics.drawLine(x+(i*rowHeight), y, x+gridRaise2+(i*rowHeight), y-gridRaise2);
+            graphics.drawLine(x+(i*stepWidth), y, x+gridRaise2+(i*stepWidth), y-gridRaise2);
         }
-        for (int i=0; i<numOfCols; i++){
-            drawgridline(x+gridRaise2, y-gridRaise2-(i*colWidth), x+gridRaise2+width, y-gridRaise2-(i*colWidth), color1, gridStyle);
+        for (int i=0; i<numOfRows; i++){
+            drawgridline(x+gridRaise2, y-gridRaise2-(i*rowHeight), x+gridRaise2+width, y-gridRaise2-(i*rowHeight), color1, gridStyle);
         }
     }
 
