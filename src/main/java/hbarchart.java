@@ -14,7 +14,7 @@ public class hbarchart {
 
     private static Graphics graphics;
     private static int index = 0;
-    private static int col = 0;
+    private static int series = 0;
     private static int barLength = 0;
     private static int axisX = 0;
     private static int barY = 0;
@@ -268,16 +268,16 @@ public class hbarchart {
         }
 
         for (index=0; index<property[0]; index++){
-            for (col=0; col<property[3]; col++){
+            for (series=0; series<property[3]; series++){
                 // The length is measured from the left edge (property[5]) and then shifted so it
                 // starts at the axis. Values below zero give a negative length, and the bar
                 // extends left.
-                barLength =  (int) Math.round( (workValue * (dataValue[index][col] - minorMaxValue)) / rangeMinorToMax );
+                barLength =  (int) Math.round( (workValue * (dataValue[index][series] - minorMaxValue)) / rangeMinorToMax );
                 barLength += property[5] - axisX;
-                // Bars stack upwards: bar (index, col) is the index*property[3]+col-th bar from
+                // Bars stack upwards: bar (index, series) is the index*property[3]+series-th bar from
                 // the bottom. Each bar adds a height and a gap, and each row adds one more gap.
                 // The y is the bar's bottom edge.
-                barY = (property[6] - property[14])-(index*property[3]+col)*(property[4]+property[14])-(index*property[14]);
+                barY = (property[6] - property[14])-(index*property[3]+series)*(property[4]+property[14])-(index*property[14]);
                 if (show[0]) {
                     Draw3Dbar(
                             property[4],
@@ -285,7 +285,7 @@ public class hbarchart {
                             axisX,
                             barY,
                             property[7],
-                            color[index][col],
+                            color[index][series],
                             show[4],
                             generalColor[16],
                             show[7]
@@ -296,7 +296,7 @@ public class hbarchart {
                             barLength,
                             axisX,
                             barY,
-                            color[index][col],
+                            color[index][series],
                             show[4],
                             generalColor[16],
                             show[7]
@@ -366,9 +366,9 @@ public class hbarchart {
         FontMetrics fontMetrics = graphics.getFontMetrics(font[16]);
 
         for (index=0; index < property[0]; index++){
-            for (col=property[3]-1; col>-1; col--){
-                if (dataShow[index][col]){
-                    label = valueText[14] + DoubleToStr(dataValue[index][col], property[8], valueText[18]) + valueText[15];
+            for (series=property[3]-1; series>-1; series--){
+                if (dataShow[index][series]){
+                    label = valueText[14] + DoubleToStr(dataValue[index][series], property[8], valueText[18]) + valueText[15];
                     label = FormatStr(label, -1, 2);
                     y = y - (fontMetrics.getHeight() + 4);
                     // The box is drawn first, and the text second so it shows on top of the box's
