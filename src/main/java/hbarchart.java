@@ -677,10 +677,10 @@ public class hbarchart {
 
 
     /**
-     * Here barHeight is the horizontal length, which may be negative, and barWidth is the
+     * barLength runs to the right of x, or to the left when it is negative, and barWidth is the
      * thickness upward from y.
      */
-    public static final void DrawBar(int barWidth, int barHeight, int x, int y, Color color, boolean outline, Color outlineColor, boolean shadow){
+    public static final void DrawBar(int barWidth, int barLength, int x, int y, Color color, boolean outline, Color outlineColor, boolean shadow){
 
         int blueLow = 0;
         int greenLow = 0;
@@ -704,24 +704,24 @@ public class hbarchart {
                 // at the top, one line per pixel. A barWidth of 0 divides by zero here.
                 graduateColor = new Color((redHigh-(i*(redHigh-redLow)/barWidth)),(greenHigh-(i*(greenHigh-greenLow)/barWidth)),(blueHigh-(i*(blueHigh-blueLow)/barWidth)));
                 graphics.setColor(graduateColor);
-                graphics.drawLine(x, y-i, x+barHeight, y-i);
+                graphics.drawLine(x, y-i, x+barLength, y-i);
             }
         }
         else{
             graphics.setColor(color);
-            if (barHeight < 0) {
-                graphics.fillRect(x+barHeight, y-barWidth, -barHeight, barWidth);
+            if (barLength < 0) {
+                graphics.fillRect(x+barLength, y-barWidth, -barLength, barWidth);
             }else{
-                graphics.fillRect(x, y-barWidth, barHeight, barWidth);
+                graphics.fillRect(x, y-barWidth, barLength, barWidth);
             }
         }
 
         if (outline){
             graphics.setColor(outlineColor);
-            if (barHeight < 0) {
-                graphics.drawRect(x+barHeight, y-barWidth, -barHeight, barWidth);
+            if (barLength < 0) {
+                graphics.drawRect(x+barLength, y-barWidth, -barLength, barWidth);
             }else{
-                graphics.drawRect(x, y-barWidth, barHeight, barWidth);
+                graphics.drawRect(x, y-barWidth, barLength, barWidth);
             }
         }
 	}
@@ -731,7 +731,7 @@ public class hbarchart {
      * Same as DrawBar, plus a side face at the far end and a top face, both offset by 70% of
      * barRaise.
      */
-    public static final void Draw3Dbar(int barWidth, int barHeight, int x, int y, int barRaise, Color color, boolean outline, Color outlineColor, boolean shadow){
+    public static final void Draw3Dbar(int barWidth, int barLength, int x, int y, int barRaise, Color color, boolean outline, Color outlineColor, boolean shadow){
 
         int blueLow = 0;
         int greenLow = 0;
@@ -754,8 +754,8 @@ public class hbarchart {
         polyY2 = new int[4];
         int barRaise2 = (barRaise*7)/10;
         // For negative bars the side face sits at the axis end. The top face is still built from x
-        // to x+barHeight.
-        if (barHeight < 0){
+        // to x+barLength.
+        if (barLength < 0){
             polyX[0] = x;
             polyY[0] = y;
             polyX[1] = x+barRaise2;
@@ -766,22 +766,22 @@ public class hbarchart {
             polyY[3] = y-barWidth;
         }
         else {
-            polyX[0] = x+barHeight;
+            polyX[0] = x+barLength;
             polyY[0] = y;
-            polyX[1] = x+barHeight;
+            polyX[1] = x+barLength;
             polyY[1] = y-barWidth;
-            polyX[2] = x+barHeight+barRaise2;
+            polyX[2] = x+barLength+barRaise2;
             polyY[2] = y-barWidth-barRaise2;
-            polyX[3] = x+barHeight+barRaise2;
+            polyX[3] = x+barLength+barRaise2;
             polyY[3] = y-barRaise2;
         }
         polyX2[0] = x;
         polyY2[0] = y-barWidth;
         polyX2[1] = x+barRaise2;
         polyY2[1] = y-barWidth-barRaise2;
-        polyX2[2] = x+barHeight+barRaise2;
+        polyX2[2] = x+barLength+barRaise2;
         polyY2[2] = y-barWidth-barRaise2;
-        polyX2[3] = x+barHeight;
+        polyX2[3] = x+barLength;
         polyY2[3] = y-barWidth;
 
         graphics.setColor(color.brighter());
@@ -795,15 +795,15 @@ public class hbarchart {
             for (int i=0; i<=barWidth; i++){
                 graduateColor = new Color((redHigh-(i*(redHigh-redLow)/barWidth)),(greenHigh-(i*(greenHigh-greenLow)/barWidth)),(blueHigh-(i*(blueHigh-blueLow)/barWidth)));
                 graphics.setColor(graduateColor);
-                graphics.drawLine(x, y-i, x+barHeight, y-i);
+                graphics.drawLine(x, y-i, x+barLength, y-i);
             }
         }
         else{
             graphics.setColor(color);
-            if (barHeight < 0) {
-                graphics.fillRect(x+barHeight, y-barWidth, -barHeight, barWidth);
+            if (barLength < 0) {
+                graphics.fillRect(x+barLength, y-barWidth, -barLength, barWidth);
             }else{
-                graphics.fillRect(x, y-barWidth, barHeight, barWidth);
+                graphics.fillRect(x, y-barWidth, barLength, barWidth);
             }
         }
 
@@ -811,10 +811,10 @@ public class hbarchart {
             graphics.setColor(outlineColor);
 			graphics.drawPolygon(polyX, polyY, 4);
 			graphics.drawPolygon(polyX2, polyY2, 4);
-            if (barHeight < 0) {
-                graphics.drawRect(x+barHeight, y-barWidth, -barHeight, barWidth);
+            if (barLength < 0) {
+                graphics.drawRect(x+barLength, y-barWidth, -barLength, barWidth);
             }else{
-                graphics.drawRect(x, y-barWidth, barHeight, barWidth);
+                graphics.drawRect(x, y-barWidth, barLength, barWidth);
             }
         }
 	}
